@@ -2,8 +2,11 @@ package com.syrifen.template.arouter
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.template.user.arouter.InteractApp
 
+@Route(path = "/app/interactApp")
 class InteractAppImpl : InteractApp {
     override fun init(context: Context?) {
     }

@@ -1,5 +1,11 @@
 package com.syrifen.template.ext
 
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -51,4 +57,13 @@ fun Long.timeFormat(): String {
         }
     }
 
+}
+
+/**
+ * 给列表加分割线，drawable为分割线的样式
+ */
+fun RecyclerView.addDivider(context: Context, drawable: Int) {
+    val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+    divider.setDrawable(ContextCompat.getDrawable(context, drawable)!!)
+    addItemDecoration(divider)
 }

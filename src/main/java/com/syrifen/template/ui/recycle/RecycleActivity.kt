@@ -30,7 +30,7 @@ class RecycleActivity : BaseActivity(), View.OnClickListener {
      * pick the list slot and the view that shows the preview.
      */
     private var currImageButton: ImageButton? = null
-    private val images = arrayListOf<String>()
+    private val images = arrayListOf("", "")
 
     override fun setListener() {
         super.setListener()
@@ -162,11 +162,11 @@ class RecycleActivity : BaseActivity(), View.OnClickListener {
                     // Selection mode is SINGLE, so the first entry is the picked image.
                     val media = result[0]
                     if (currImageButton == findViewById<ImageButton>(R.id.tvCamera1)) {
-                        // Camera 1's path is inserted at index 0 and camera 2's at index 1. Index
-                        // 1 needs at least one entry already in images.
-                        images.add(0, media.androidQToPath)
+                        // Each camera button owns its slot: camera 1's path goes to index 0 and
+                        // camera 2's to index 1, replacing an earlier pick.
+                        images[0] = media.androidQToPath
                     } else {
-                        images.add(1, media.androidQToPath)
+                        images[1] = media.androidQToPath
                     }
                     // The preview goes into whichever button started the pick, as recorded in
                     // currImageButton.
