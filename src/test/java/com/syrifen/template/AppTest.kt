@@ -69,7 +69,7 @@ class AppTest {
     fun tabs() {
         val main = startApp()
         val activity = main.get()
-        assertEquals("我的", (activity.tab(3).getChildAt(1) as TextView).text)
+        assertEquals(listOf("首页", "百科", "发现", "我的"), (0..3).map { (activity.tab(it).getChildAt(1) as TextView).text })
         assertEquals(listOf(0, ic_home_selected, ic_baike_default, ic_discover_default, ic_me_default), activity.state())
         activity.openTab(2)
         assertEquals(listOf(2, ic_home_default, ic_baike_default, ic_discover_selected, ic_me_default), activity.state())
@@ -81,10 +81,10 @@ class AppTest {
     fun encyclopedia() {
         val activity = startApp().get()
         activity.openTab(1)
-        val tab = activity.tabLayout.getChildAt(2) as TextView
-        tab.performClick()
+        assertEquals(listOf("足金", "K金", "金条"), (0..2).map { (activity.tabLayout.getChildAt(it) as TextView).text })
+        activity.tabLayout.getChildAt(2).performClick()
         val page = (activity.viewPager.adapter as ClassifyViewPageAdapter).getItem(activity.viewPager.currentItem).requireView()
-        assertEquals(listOf("金条", "投资金条、工艺金条", View.GONE, View.VISIBLE), listOf(tab.text, page.tvType.text, page.llUse.visibility, page.llSave.visibility))
+        assertEquals(listOf("投资金条、工艺金条", View.GONE, View.VISIBLE), listOf(page.tvType.text, page.llUse.visibility, page.llSave.visibility))
     }
 
     @Test
@@ -100,7 +100,7 @@ class AppTest {
         val form = openForm()
         form.tvChunDu.performClick()
         val options = ((form.findViewById<ViewGroup>(android.R.id.content)).getChildAt(1) as ViewGroup).getChildAt(0) as ListView
-        assertEquals("24K", options.adapter.getItem(4))
+        assertEquals(listOf("9K", "14K", "18K", "22K", "24K"), (0..4).map { options.adapter.getItem(it) })
         options.performItemClick(null, 2, 0)
         assertEquals("18K", form.tvChunDu.text.toString())
         form.titleBar.getLeftImageButton().performClick()
