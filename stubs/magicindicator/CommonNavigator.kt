@@ -3,6 +3,8 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -15,7 +17,8 @@ class CommonNavigator(context: Context) : LinearLayout(context) {
 
     fun layoutTitles() {
         for (index in 0 until adapter!!.getCount()) {
-            addView(adapter!!.getTitleView(context, index) as View, LayoutParams(if (isAdjustMode) 0 else -2, -1, if (isAdjustMode) 1f else 0f))
+            val title = adapter!!.getTitleView(context, index) as View
+            addView(title, if (isAdjustMode) LayoutParams(0, MATCH_PARENT, 1f) else LayoutParams(WRAP_CONTENT, MATCH_PARENT))
         }
         onPageSelected(0)
     }

@@ -18,11 +18,11 @@ abstract class BaseRecyclerAdapter<T>(val context: Context) : RecyclerView.Adapt
 
     override fun getItemCount(): Int = datas.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(getLayoutId(), parent, false)) {}
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val holder = object : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(getLayoutId(), parent, false)) {}
         holder.itemView.setOnClickListener { onItemClick?.invoke(it, holder.adapterPosition) }
-        bind(holder.itemView, datas[position])
+        return holder
     }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bind(holder.itemView, datas[position])
 }
