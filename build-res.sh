@@ -1,5 +1,5 @@
 #!/bin/bash
-# Run by the pom: unpacks the AARs; makes R and the resources apk (for Robolectric) with aapt.
+# Run by the pom: unpacks the AARs; aapt makes R and the resources apk.
 set -e
 cd target/aar
 for f in *.aar; do
@@ -19,6 +19,3 @@ rm -rf ../r && mkdir ../r
 aapt package -f -m --auto-add-overlay -M ../../src/main/AndroidManifest.xml -S ../../src/main/res $res -A ../../src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J ../r -F ../res.apk --extra-packages ${pkgs}com.template.common:com.template.user
 javac -nowarn --release 8 -d ../classes $(find ../r -name R.java)
-cd ../..
-mkdir -p target/classes/com/android/tools
-printf "android_resource_apk=$PWD/target/res.apk\nandroid_merged_manifest=$PWD/src/main/AndroidManifest.xml\n" > target/classes/com/android/tools/test_config.properties

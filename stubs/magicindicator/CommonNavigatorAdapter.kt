@@ -1,4 +1,4 @@
-// Stand-in (not served) for the MagicIndicator library.
+// Stand-in for the MagicIndicator library.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in (not served) for the MagicIndicator library.
+// Stand-in for the MagicIndicator library.
 package net.lucode.hackware.magicindicator
 
 import android.content.Context
@@ -16,9 +16,5 @@ class MagicIndicator(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             value.layoutTitles()
         }
 
-    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
     fun onPageSelected(position: Int) = navigator!!.onPageSelected(position)
-
-    fun onPageScrollStateChanged(state: Int) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in (not served) for the CommonTitleBar library.
+// Stand-in for the CommonTitleBar library.
 package com.wuhenzhizao.titlebar.widget
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in (not served) for the VerticalTabLayout library.
+// Stand-in for the VerticalTabLayout library.
 package q.rorbin.verticaltablayout
 
 import android.content.Context

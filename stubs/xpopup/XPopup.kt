@@ -1,4 +1,4 @@
-// Stand-in (not served) for the XPopup library.
+// Stand-in for the XPopup library.
 package com.lxj.xpopup
 
 import android.app.Activity

@@ -13,7 +13,7 @@ import kotlin.concurrent.thread
 
 object RetrofitManager {
 
-    /** The news search service; the app sets it from its setting news_service_url. */
+    /** The news service's address, from the app's setting news_service_url. */
     var baseUrl = ""
 
     private interface NewsService {

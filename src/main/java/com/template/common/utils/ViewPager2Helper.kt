@@ -8,12 +8,7 @@ object ViewPager2Helper {
 
     fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
-                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
-
             override fun onPageSelected(position: Int) = magicIndicator.onPageSelected(position)
-
-            override fun onPageScrollStateChanged(state: Int) = magicIndicator.onPageScrollStateChanged(state)
         })
     }
 }
