@@ -71,7 +71,7 @@ class AppTest {
     fun mainScreen() {
         startNewsService()
         val main = startApp()
-        val activity = main.get()
+        var activity = main.get()
         // ARouter keeps the application of an earlier test
         setStaticField(ARouter::class.java, "hasInit", false)
         ARouter.init(activity.application)
@@ -85,10 +85,12 @@ class AppTest {
         list.getChildAt(1).performClick()
         assertEquals("2026-06-20 星期六\n央行连续增持黄金储备。", activity.started().findViewById<TextView>(android.R.id.text2).text.toString())
         assertEquals("V2.0", activity.tvVersion.text)
+        activity = main.recreate().get()
+        idle()
         main.newIntent(Intent().putExtra("index", 1))
         assertEquals(listOf("足金", "金条"), (0..1).map { (activity.tabLayout.getChildAt(it) as TextView).text })
         activity.tabLayout.getChildAt(1).performClick()
-        val page = (activity.viewPager.adapter as ClassifyViewPageAdapter).getItem(activity.viewPager.currentItem).requireView()
+        val page = activity.viewPager.getChildAt(activity.viewPager.currentItem)
         assertEquals(listOf(1, "投资金条、工艺金条", View.GONE, View.VISIBLE), listOf(activity.mViewPager2.currentItem, page.tvType.text, page.llUse.visibility, page.llSave.visibility))
     }
 

@@ -25,7 +25,7 @@ class ClassifyFragment : BaseFragment() {
         }
 
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter =
-            ClassifyViewPageAdapter(requireContext(), nameList, fragmentList, fragmentManager)
+            ClassifyViewPageAdapter(requireContext(), nameList, fragmentList, childFragmentManager)
 
         // Bound after the adapter is set, so the tabs can be built from it.
         requireView().findViewById<VerticalTabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById(R.id.viewPager))

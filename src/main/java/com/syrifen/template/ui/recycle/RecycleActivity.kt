@@ -162,8 +162,7 @@ class RecycleActivity : BaseActivity(), View.OnClickListener {
                     // Selection mode is SINGLE, so the first entry is the picked image.
                     val media = result[0]
                     if (currImageButton == findViewById<ImageButton>(R.id.tvCamera1)) {
-                        // Each camera button owns its slot: camera 1's path goes to index 0 and
-                        // camera 2's to index 1, replacing an earlier pick.
+                        // Camera 1's path goes to index 0 and camera 2's to index 1.
                         images[0] = media.androidQToPath
                     } else {
                         images[1] = media.androidQToPath
