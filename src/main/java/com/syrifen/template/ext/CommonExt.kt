@@ -26,9 +26,8 @@ fun String.httpLogo(): String = if (this.startsWith("http://") || this.startsWit
  */
 fun Long.dateFormat(pattern: String? = null): String {
     if (pattern == null) {
-        val pattern = "yyyy-MM-dd EEEE"
-        // Input is seconds, so times 1000 gives milliseconds: 1 becomes 1000.
-        return SimpleDateFormat(pattern, Locale.CHINA).format(this * 1000)
+        // Input is seconds, so times 1000 gives milliseconds.
+        return SimpleDateFormat("yyyy-MM-dd EEEE", Locale.CHINA).format(this * 1000)
     }
     return SimpleDateFormat(pattern, Locale.CHINA).format(this * 1000)
 }

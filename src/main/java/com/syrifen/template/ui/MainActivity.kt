@@ -105,7 +105,7 @@ class MainActivity : BaseActivity() {
                 return titleView
             }
 
-            // No indicator is drawn, so selection shows only through the icon swap below.
+            // No indicator is drawn, so selection shows only through the icon swap above.
             override fun getIndicator(context: Context): IPagerIndicator? = null
         }
         mMagicIndicator.navigator = commonNavigator

@@ -42,7 +42,7 @@ class RecycleActivity : BaseActivity(), View.OnClickListener {
 
         //左边的图片被点击
 
-        findViewById<CommonTitleBar>(R.id.titleBar).getRightTextView().setOnClickListener(rightTextListener());//右边的文字被点击
+        findViewById<CommonTitleBar>(R.id.titleBar).getRightTextView().setOnClickListener(rightTextListener()) //右边的文字被点击
 
         findViewById<TextView>(R.id.tvBrand).setOnClickListener(this)
         findViewById<TextView>(R.id.tvType).setOnClickListener(this)
